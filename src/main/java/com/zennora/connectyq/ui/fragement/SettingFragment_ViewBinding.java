@@ -57,7 +57,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvVersionCode = Utils.findRequiredViewAsType(source, R.id.tv_app_code, "field 'tvVersionCode'", TextView.class);
+    target.tvVersionCode = Utils.findRequiredViewAsType(source, R.id.tv_version_code, "field 'tvVersionCode'", TextView.class);
     target.frameAd = Utils.findRequiredViewAsType(source, R.id.frame_ad, "field 'frameAd'", FrameLayout.class);
   }
 

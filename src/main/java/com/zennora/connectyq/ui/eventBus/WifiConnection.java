@@ -1,0 +1,7 @@
+package com.zennora.connectyq.ui.eventBus;
+
+/**
+ * WiFi has connected to a network.
+ */
+public class WifiConnection {
+}

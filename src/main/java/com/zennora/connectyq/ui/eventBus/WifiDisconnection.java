@@ -1,0 +1,7 @@
+package com.zennora.connectyq.ui.eventBus;
+
+/**
+ * WiFi has lost its network.
+ */
+public class WifiDisconnection {
+}

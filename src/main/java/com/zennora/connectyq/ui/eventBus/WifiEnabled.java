@@ -1,0 +1,7 @@
+package com.zennora.connectyq.ui.eventBus;
+
+/**
+ * WiFi is fully on.
+ */
+public class WifiEnabled {
+}
