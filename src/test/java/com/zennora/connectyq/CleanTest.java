@@ -53,15 +53,6 @@ public class CleanTest {
         return file;
     }
 
-    /** Lets the main thread run, with real time passing for the scan thread and the timer, until the button reads text. */
-    private void runUntilButtonReads(String text, long stepMillis) throws InterruptedException {
-        for (int i = 0; i < 1000 && !text(R.id.btn_cleanAll).equals(text); i++) {
-            Thread.sleep(stepMillis);
-            AppFlow.idle(stepMillis);
-        }
-        assertEquals(text, text(R.id.btn_cleanAll));
-    }
-
     @Test
     public void scanSumsOnlyTheApkFilesAndCleanDeletesThemWhileTheRingRunsUpAndDown() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
