@@ -2,10 +2,12 @@ package com.zennora.connectyq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.zennora.connectyq.ad.activity.LauncherActivity;
 import com.zennora.connectyq.ui.activity.GuideActivity;
@@ -52,7 +54,10 @@ public class GuideTest {
 
         for (Fragment page : guide.getSupportFragmentManager().getFragments()) {
             if (page.getArguments().getInt("type") == 2) {
-                AppFlow.click(page.getView().findViewById(R.id.iv_start));
+                ImageView start = page.getView().findViewById(R.id.iv_start);
+                // the start button shows its own image, with its word, not next's
+                assertEquals(R.drawable.guide_start, shadowOf(start.getDrawable()).getCreatedFromResId());
+                AppFlow.click(start);
             }
         }
         assertTrue(guide.isFinishing());
