@@ -9,11 +9,13 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zennora.connectyq.ui.activity.MainActivity;
+import com.zennora.connectyq.ui.fragement.CleanFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,6 +55,16 @@ public class CleanTest {
         return file;
     }
 
+    /** Taps start and waits for the scan thread to report its total. */
+    private void scan() throws Exception {
+        AppFlow.click(main.findViewById(R.id.btn_cleanAll));
+        assertEquals("正在扫描中", text(R.id.btn_cleanAll));
+        for (int i = 0; i < 500 && !main.findViewById(R.id.tv_apk).isShown(); i++) {
+            Thread.sleep(10);
+            AppFlow.idle(0);
+        }
+    }
+
     @Test
     public void scanSumsOnlyTheApkFilesAndCleanDeletesThemWhileTheRingRunsUpAndDown() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -62,12 +74,7 @@ public class CleanTest {
         File upper = file("Download/c.APK", 7000);
         openCleanTab();
 
-        AppFlow.click(main.findViewById(R.id.btn_cleanAll));
-        assertEquals("正在扫描中", text(R.id.btn_cleanAll));
-        for (int i = 0; i < 500 && !main.findViewById(R.id.tv_apk).isShown(); i++) {
-            Thread.sleep(10);
-            AppFlow.idle(0);
-        }
+        scan();
         assertEquals("3.91KB", text(R.id.tv_apk));
         assertEquals("正在扫描中", text(R.id.btn_cleanAll));
         AppFlow.idle(21_000);
@@ -90,6 +97,19 @@ public class CleanTest {
         assertEquals("清理完成，手机很健康", text(R.id.tv_hit));
         assertEquals("开始扫描", text(R.id.btn_cleanAll));
         assertEquals(View.VISIBLE, main.findViewById(R.id.gif_clean_finish).getVisibility());
+    }
+
+    @Test
+    public void rowsStillPendingWhenTheViewGoesAwayTouchNoView() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        file("Download/a.apk", 1000);
+        openCleanTab();
+        scan();
+        Fragment clean = main.getSupportFragmentManager().findFragmentByTag(CleanFragment.class.getName());
+        main.getSupportFragmentManager().beginTransaction().detach(clean).commitNow();
+        AppFlow.idle(21_000);
+        main.getSupportFragmentManager().beginTransaction().attach(clean).commitNow();
+        assertEquals("开始扫描", text(R.id.btn_cleanAll));
     }
 
     @Test

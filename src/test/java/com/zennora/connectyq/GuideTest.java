@@ -46,7 +46,7 @@ public class GuideTest {
         EventBus.getDefault().post(new GuideEvent());
         AppFlow.idle(1000);
         assertEquals(1, pager.getCurrentItem());
-        assertEquals("", buttons(guide, 1));
+        assertEquals("next", buttons(guide, 1));
         EventBus.getDefault().post(new GuideEvent());
         AppFlow.idle(1000);
         assertEquals(2, pager.getCurrentItem());

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
@@ -99,6 +100,15 @@ public class WifiScreenTest {
         // the unnamed network is skipped, the connected one comes last as the connected row
         assertEquals("Cafe 开放|Home 加密 已连接|", rows(main));
         assertEquals(View.INVISIBLE, main.findViewById(R.id.tv_recycler_hint).getVisibility());
+    }
+
+    @Test
+    public void aNameReportedWithoutQuotesIsShownWhole() {
+        MainActivity main = AppFlow.startMain();
+        // an SSID that is not UTF-8 comes back as bare hex digits, with no quotes around it
+        wifi.setConnectionInfo(new WifiInfo.Builder().setSsid(new byte[]{(byte) 0xca, (byte) 0xfe}).build());
+        AppFlow.networkBroadcast(NetworkInfo.State.CONNECTED);
+        assertEquals("cafe", text(main, R.id.tv_wifi_name));
     }
 
     @Test

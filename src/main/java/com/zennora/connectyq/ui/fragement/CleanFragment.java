@@ -49,7 +49,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 /**
  * Scan-and-clean screen. The button text doubles as its state: "开始扫描" starts a scan, "立即清理"
- * deletes what was found, and "正在扫描中" ignores taps.
+ * deletes what was found, and "正在扫描中" or "正在清理中" ignores taps.
  */
 public class CleanFragment extends BaseFragment {
     @BindView(R.id.pb)
@@ -110,6 +110,10 @@ public class CleanFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // Once the view is gone its fields are unbound, so late messages are dropped.
+            if (getView() == null) {
+                return;
+            }
             switch (msg.what) {
                 // One timer tick adds Tool.createRandomNum(2, 2) to progress. It keeps going until
                 // progress passes 100.
@@ -286,6 +290,7 @@ public class CleanFragment extends BaseFragment {
                                 new Thread(new MyRunnable()).start();
                             }
                             if (btnText.equals("立即清理")) {
+                                btnCleanAll.setText("正在清理中");
                                 tvAd.setText("");
                                 tvApk.setText("");
                                 tvCache.setText("");
@@ -353,6 +358,7 @@ public class CleanFragment extends BaseFragment {
                 new Thread(new MyRunnable()).start();
             }
             if (btnText.equals("立即清理")) {
+                btnCleanAll.setText("正在清理中");
                 tvAd.setText("");
                 tvApk.setText("");
                 tvCache.setText("");
@@ -394,6 +400,8 @@ public class CleanFragment extends BaseFragment {
     class MyRunnable implements Runnable {
         @Override
         public void run() {
+            // A new scan starts from an empty list, so nothing from an earlier scan is counted.
+            packageList.clear();
             File file = new File(Environment.getExternalStorageDirectory().toString());
             File[] files = file.listFiles();
             if (files != null) {
@@ -403,12 +411,13 @@ public class CleanFragment extends BaseFragment {
                     }
                     checkFile(files[i]);
                 }
-                // Message 1 is sent only when the walk ran to the end. If the root listing is
-                // null, nothing is posted and the button keeps its scanning text.
-                if (stopThread) {
-                } else {
-                    mHandler.obtainMessage(1).sendToTarget();
-                }
+            }
+            // Message 1 is sent unless the fragment stopped the walk. A root that cannot be
+            // listed ends the scan with nothing found.
+            Handler handler = mHandler;
+            if (stopThread || handler == null) {
+            } else {
+                handler.obtainMessage(1).sendToTarget();
             }
         }
 
@@ -460,7 +469,11 @@ public class CleanFragment extends BaseFragment {
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                mHandler.obtainMessage(0).sendToTarget();
+                // onDestroy may null the handler while this runs on the timer thread.
+                Handler handler = mHandler;
+                if (handler != null) {
+                    handler.obtainMessage(0).sendToTarget();
+                }
             }
         }, 200, 500);
     }
@@ -487,7 +500,7 @@ public class CleanFragment extends BaseFragment {
     /**
      * Read by the scan thread between entries, so setting it cuts the directory walk short.
      */
-    private boolean stopThread = false;
+    private volatile boolean stopThread = false;
 
     @Override
     public void onDestroy() {

@@ -66,7 +66,7 @@ public class GuideFragment extends BaseFragment {
                 break;
             case 1:
                 ivStart.setVisibility(View.GONE);
-                ivNext.setVisibility(View.GONE);
+                ivNext.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 ivStart.setVisibility(View.VISIBLE);

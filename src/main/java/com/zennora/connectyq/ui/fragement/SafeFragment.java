@@ -143,7 +143,8 @@ public class SafeFragment extends BaseFragment {
         // Without a connection the sequence never starts, and only a toast is shown.
         if (!Constant.isWifiConnection) {
             Toast.makeText(getContext(), "请连接一个Wifi", Toast.LENGTH_SHORT).show();
-        } else {
+        } else if (!start.getText().toString().equals("正在检测中")) {
+            // A check already running ignores the tap, so only one message chain runs.
 
             start.setText("正在检测中");
             ivOnline.startAnimation(rotateAnimation);
@@ -159,8 +160,10 @@ public class SafeFragment extends BaseFragment {
         wifi = e.getWiFi();
         LogUtil.showLogcat("SafeFragment WIFI已连接");
         String connectSsid = mWifiUtils.getConnectionInfo().getSSID();
-        // The reported SSID is wrapped in quotes
-        connectSsid = connectSsid.substring(1, connectSsid.length() - 1);
+        // A readable SSID is reported wrapped in quotes; a hex or unknown one comes without them
+        if (connectSsid.startsWith("\"") && connectSsid.endsWith("\"")) {
+            connectSsid = connectSsid.substring(1, connectSsid.length() - 1);
+        }
         String wifiName1 = wifi.getWifiName();
         LogUtil.showLogcat("connectSsid = " + connectSsid);
         LogUtil.showLogcat("wifiName = " + wifiName1);

@@ -425,6 +425,8 @@ public class WifiFragment extends BaseFragment {
         // A fresh list is built on each refresh. The adapter receives it through setWiFiList
         // below.
         wiFiList = new ArrayList<>();
+        // Only this scan may supply the connected network's result.
+        mScanResult = null;
         //获取周围wifi信息
         if (resultList != null && resultList.size() > 0) {
             tvRecyclerHint.setVisibility(View.INVISIBLE);
@@ -481,10 +483,13 @@ public class WifiFragment extends BaseFragment {
             LogUtil.showLogcat("mConnectionInfo != null");
             tvWifiStatus.setText("WIFI已连接");
             connectSsid = (mConnectionInfo.getSSID());
-            // getSSID wraps a readable name in double quotes, so the first and last characters are
-            // cut. For example, "\"Cafe\"" (6 chars) becomes substring(1, 5) = "Cafe". connectSsid
-            // must be unquoted to match ScanResult.SSID in updateWifiList.
-            connectSsid = connectSsid.substring(1, connectSsid.length() - 1);
+            // getSSID wraps a readable name in double quotes, so then the first and last characters
+            // are cut. For example, "\"Cafe\"" (6 chars) becomes substring(1, 5) = "Cafe". A hex or
+            // unknown SSID comes without quotes and is kept whole. connectSsid must be unquoted to
+            // match ScanResult.SSID in updateWifiList.
+            if (connectSsid.startsWith("\"") && connectSsid.endsWith("\"")) {
+                connectSsid = connectSsid.substring(1, connectSsid.length() - 1);
+            }
             tvWifiName.setText(connectSsid);
 
             connectSpeed = mConnectionInfo.getLinkSpeed();
@@ -525,6 +530,8 @@ public class WifiFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+        hideUpload();
         EventBus.getDefault().unregister(this);
         ReceiverUtil.unRegisterReceiverForWIFI(getContext());
     }
