@@ -122,7 +122,7 @@ public class WifiFragment extends BaseFragment {
 
     /**
      * This builds the WiFi the same way as the safety-check and detail handlers, so keep the three
-     * in step. Without a matching scan result, level 40, type 1 and connectSsid are used. While no
+     * in step. Without a matching scan result, level 40, TYPE_WPA2 and connectSsid are used. While no
      * connection has been read, nothing is built.
      */
     private void initConnect() {
@@ -130,7 +130,7 @@ public class WifiFragment extends BaseFragment {
             wifi = new WiFi();
             if (mScanResult == null){
                 wifi.setLevel(40);
-                wifi.setType(1);
+                wifi.setType(WifiUtils.TYPE_WPA2);
                 wifi.setWifiName(connectSsid);
             }else {
                 wifi.setLevel(mScanResult.level);
@@ -218,7 +218,7 @@ public class WifiFragment extends BaseFragment {
                     wifi = new WiFi();
                     if (mScanResult == null){
                         wifi.setLevel(40);
-                        wifi.setType(1);
+                        wifi.setType(WifiUtils.TYPE_WPA2);
                         wifi.setWifiName(connectSsid);
                     }else {
                         wifi.setLevel(mScanResult.level);
@@ -309,7 +309,7 @@ public class WifiFragment extends BaseFragment {
                                 wifi = new WiFi();
                                 if (mScanResult == null) {
                                     wifi.setLevel(40);
-                                    wifi.setType(1);
+                                    wifi.setType(WifiUtils.TYPE_WPA2);
                                     wifi.setWifiName(connectSsid);
                                 } else {
                                     wifi.setLevel(mScanResult.level);
@@ -372,10 +372,10 @@ public class WifiFragment extends BaseFragment {
     /**
      * wifi完全关闭
      *
-     * @param wifiEnabled
+     * @param wifiDisabled
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receiverBus(WifiDisabled wifiEnabled) {
+    public void receiverBus(WifiDisabled wifiDisabled) {
         LogUtil.showLogcat("WifiActivity WIFI完全关闭");
         hideUpload();
         // This clears the list object the field now refers to, which is the one last handed to the
@@ -397,10 +397,10 @@ public class WifiFragment extends BaseFragment {
     /**
      * wifi断开连接
      *
-     * @param wifiEnabled
+     * @param wifiDisconnection
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receiverBus(WifiDisconnection wifiEnabled) {
+    public void receiverBus(WifiDisconnection wifiDisconnection) {
         // This is cleared even on the early return below, so updateConnectionWifi treats the link
         // as down.
         Constant.isWifiConnection = false;
@@ -454,13 +454,13 @@ public class WifiFragment extends BaseFragment {
                 }
             }
         }
-        // The connected row uses a fixed level 40 and type 1 rather than the scan values. Without
+        // The connected row uses a fixed level 40 and TYPE_WPA2 rather than the scan values. Without
         // a connection, the hint shows the no-list text, and only that text lets a hint click
         // start a rescan.
         if (mConnectionInfo != null && Constant.isWifiConnection) {
             wifi = new WiFi();
             wifi.setLevel(40);
-            wifi.setType(1);
+            wifi.setType(WifiUtils.TYPE_WPA2);
             wifi.setConnection(true);
             wifi.setWifiName(connectSsid);
             wiFiList.add(wifi);
@@ -482,7 +482,7 @@ public class WifiFragment extends BaseFragment {
         if (mConnectionInfo != null && Constant.isWifiConnection) {
             LogUtil.showLogcat("mConnectionInfo != null");
             tvWifiStatus.setText("WIFI已连接");
-            connectSsid = (mConnectionInfo.getSSID());
+            connectSsid = mConnectionInfo.getSSID();
             // getSSID wraps a readable name in double quotes, so then the first and last characters
             // are cut. For example, "\"Cafe\"" (6 chars) becomes substring(1, 5) = "Cafe". A hex or
             // unknown SSID comes without quotes and is kept whole. connectSsid must be unquoted to
