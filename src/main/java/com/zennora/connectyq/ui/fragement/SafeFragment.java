@@ -87,7 +87,7 @@ public class SafeFragment extends BaseFragment {
     @BindView(R.id.iv_wifi_mac)
     ImageView ivWifiMac;
     @BindView(R.id.ll_hint)
-    LinearLayout linearLayout;
+    LinearLayout llHint;
     @BindView(R.id.tv_hint)
     TextView tvSuccess;
 
@@ -164,20 +164,18 @@ public class SafeFragment extends BaseFragment {
         if (connectSsid.startsWith("\"") && connectSsid.endsWith("\"")) {
             connectSsid = connectSsid.substring(1, connectSsid.length() - 1);
         }
-        String wifiName1 = wifi.getWifiName();
+        String wifiName = wifi.getWifiName();
         LogUtil.showLogcat("connectSsid = " + connectSsid);
-        LogUtil.showLogcat("wifiName = " + wifiName1);
+        LogUtil.showLogcat("wifiName = " + wifiName);
         // The encryption row is only updated when the event's network is the one currently
         // connected. Otherwise it keeps its earlier text.
-        if (connectSsid.equals(wifiName1)) {
+        if (connectSsid.equals(wifiName)) {
             tvWifiEncryptionType.setText(WifiUtils.getInstance(getContext()).getEncrypt(wifi.getType()));
         }
     }
 
     // what 0/1 finish the two check animations, what 2 starts and what 3 steps through the detail rows (obj = row)
     private Handler mHandler = new Handler() {
-        Message msg;
-
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -278,7 +276,7 @@ public class SafeFragment extends BaseFragment {
                             start.setText("开始检测");
                             ivOnline.setImageResource(R.drawable.icon_check_rorate);
                             ivSafe.setImageResource(R.drawable.icon_check_rorate);
-                            linearLayout.setVisibility(View.GONE);
+                            llHint.setVisibility(View.GONE);
                             tvSuccess.setVisibility(View.VISIBLE);
                             ADHelper.getInstance().showScreenAD(getActivity());
 

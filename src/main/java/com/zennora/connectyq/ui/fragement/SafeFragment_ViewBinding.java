@@ -62,7 +62,7 @@ public class SafeFragment_ViewBinding implements Unbinder {
     target.ivWifiIp = Utils.findRequiredViewAsType(source, R.id.iv_wifi_ip, "field 'ivWifiIp'", ImageView.class);
     target.ivWifiMbps = Utils.findRequiredViewAsType(source, R.id.iv_wifi_Mbps, "field 'ivWifiMbps'", ImageView.class);
     target.ivWifiMac = Utils.findRequiredViewAsType(source, R.id.iv_wifi_mac, "field 'ivWifiMac'", ImageView.class);
-    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.ll_hint, "field 'linearLayout'", LinearLayout.class);
+    target.llHint = Utils.findRequiredViewAsType(source, R.id.ll_hint, "field 'llHint'", LinearLayout.class);
     target.tvSuccess = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvSuccess'", TextView.class);
   }
 
@@ -97,7 +97,7 @@ public class SafeFragment_ViewBinding implements Unbinder {
     target.ivWifiIp = null;
     target.ivWifiMbps = null;
     target.ivWifiMac = null;
-    target.linearLayout = null;
+    target.llHint = null;
     target.tvSuccess = null;
 
     // The listener captures the fragment, so it is cleared as well.
