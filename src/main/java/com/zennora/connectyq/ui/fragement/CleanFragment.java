@@ -118,8 +118,7 @@ public class CleanFragment extends BaseFragment {
                 // One timer tick adds Tool.createRandomNum(2, 2) to progress. It keeps going until
                 // progress passes 100.
                 case 0:
-                    int m = Tool.createRandomNum(2, 2);
-                    progress += m;
+                    progress += Tool.createRandomNum(2, 2);
                     // Clamped so the bar and label never show more than 100.
                     if (progress > 100) {
                         progress = 100;
@@ -128,8 +127,7 @@ public class CleanFragment extends BaseFragment {
                         // After 100 has been shown, progress drops by Tool.createRandomNum(5, 8).
                         // Message 9 displays that lower value 1.5 s later, so 100 then 93, for
                         // example.
-                        int num = Tool.createRandomNum(5, 8);
-                        progress -= num;
+                        progress -= Tool.createRandomNum(5, 8);
                         cancelTimer();
                         mHandler.sendEmptyMessageDelayed(9,1500);
                     } else {
@@ -287,7 +285,7 @@ public class CleanFragment extends BaseFragment {
                             if (btnText.equals("开始扫描")) {
                                 btnCleanAll.setText("正在扫描中");
                                 ivApk.startAnimation(rotateAnimation);
-                                new Thread(new MyRunnable()).start();
+                                new Thread(new ScanRunnable()).start();
                             }
                             if (btnText.equals("立即清理")) {
                                 btnCleanAll.setText("正在清理中");
@@ -355,7 +353,7 @@ public class CleanFragment extends BaseFragment {
             if (btnText.equals("开始扫描")) {
                 btnCleanAll.setText("正在扫描中");
                 ivApk.startAnimation(rotateAnimation);
-                new Thread(new MyRunnable()).start();
+                new Thread(new ScanRunnable()).start();
             }
             if (btnText.equals("立即清理")) {
                 btnCleanAll.setText("正在清理中");
@@ -397,7 +395,7 @@ public class CleanFragment extends BaseFragment {
      * Walks external storage on a background thread and collects ".apk" files. It posts message 1
      * when the walk ends.
      */
-    class MyRunnable implements Runnable {
+    class ScanRunnable implements Runnable {
         @Override
         public void run() {
             // A new scan starts from an empty list, so nothing from an earlier scan is counted.
@@ -415,8 +413,7 @@ public class CleanFragment extends BaseFragment {
             // Message 1 is sent unless the fragment stopped the walk. A root that cannot be
             // listed ends the scan with nothing found.
             Handler handler = mHandler;
-            if (stopThread || handler == null) {
-            } else {
+            if (!stopThread && handler != null) {
                 handler.obtainMessage(1).sendToTarget();
             }
         }
@@ -439,8 +436,7 @@ public class CleanFragment extends BaseFragment {
                     // The suffix keeps its dot, so "app.apk" yields ".apk".
                     int dot = file.getName().lastIndexOf(".");
                     if ((dot > -1) && (dot < (file.getName().length()))) {
-                        if (stopThread) {
-                        } else {
+                        if (!stopThread) {
                             String suffix = file.getName().substring(dot, file.getName().length());
                             // The comparison is case-sensitive and checks only the first entry of
                             // packages.
